@@ -1,0 +1,19 @@
+package com.welridor.room.painting.ideas.s1;
+
+import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.widget.TextView;
+
+//Article 5 : Interior Design.
+public class RoomPaintingIdeasContent5 extends ActionBarActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.room_painting_content);
+
+		// Show the title and the text of the article.
+		setTitle(R.string.content5_title);
+		((TextView) findViewById(R.id.txt_content)).setText(R.string.content5);
+	}
+}
