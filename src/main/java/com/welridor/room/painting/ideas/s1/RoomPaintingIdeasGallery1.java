@@ -258,7 +258,7 @@ public class RoomPaintingIdeasGallery1 extends ActionBarActivity {
 	}
 	
 	//Method to save the current image to the specified place in SD card.
-	private void saveToSDCard(String strPath,String strFileName)
+	private boolean saveToSDCard(String strPath,String strFileName)
 	{
 		File myDir = new File(strPath);
 		// The result of mkdirs is not checked. If the directory is missing, FileOutputStream
@@ -266,10 +266,9 @@ public class RoomPaintingIdeasGallery1 extends ActionBarActivity {
 		myDir.mkdirs();
 		File file = new File (myDir,strFileName);
 		
-		try {
-			// FileOutputStream truncates an existing file, so saving the same image again replaces
-			// the earlier copy.
-			OutputStream outStream = new FileOutputStream(file);
+		// FileOutputStream truncates an existing file, so saving the same image again replaces
+		// the earlier copy.
+		try (OutputStream outStream = new FileOutputStream(file)) {
 			// Written as JPEG at full quality to match the .jpg name and the image/jpeg share
 			// type.
 			bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
@@ -277,6 +276,7 @@ public class RoomPaintingIdeasGallery1 extends ActionBarActivity {
 			outStream.close();
 			
 			Toast.makeText(this, "Saved to "+extStorageDirectory+"/"+curName, Toast.LENGTH_LONG).show();
+			return true;
 		} catch (FileNotFoundException e) {			
 			e.printStackTrace();
 			Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
@@ -284,6 +284,7 @@ public class RoomPaintingIdeasGallery1 extends ActionBarActivity {
 			e.printStackTrace();
 			Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
 		}		
+		return false;
 	}
 	
 	//Method to set the selected image as the wallpaper.
@@ -305,9 +306,10 @@ public class RoomPaintingIdeasGallery1 extends ActionBarActivity {
 	private void doShare(String strPath, String strFileName)
 	{		    
 	    try {
-	    	// The save runs first because EXTRA_STREAM points at the file it writes. The file URI
-	    	// below is built from the same directory and name.
-	    	saveToSDCard(strPath,strFileName);
+	    	// The save runs first because EXTRA_STREAM points at the file it writes, and nothing
+	    	// is shared when it fails. The file URI below is built from the same directory and name.
+	    	if (!saveToSDCard(strPath,strFileName))
+	    		return;
 	    	   
 	        // ACTION_SEND lets the chooser list every app that accepts an image/jpeg stream.
 	        Intent share = new Intent(Intent.ACTION_SEND);

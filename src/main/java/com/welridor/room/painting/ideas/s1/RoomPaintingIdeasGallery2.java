@@ -298,7 +298,7 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 		super.onDestroy();
 	}
 	
-	private void saveToSDCard(String strPath, String strFileName) {
+	private boolean saveToSDCard(String strPath, String strFileName) {
 		  
 	    File myDir = new File(strPath);
 	    
@@ -308,11 +308,10 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 
 	    File file = new File (myDir, strFileName);
 	    
-	    try {
-	           OutputStream outStream = new FileOutputStream(file);
+	    try (OutputStream outStream = new FileOutputStream(file)) {
 	     
-	          // Quality 100 is the highest JPEG setting. The stream is closed only on success,
-	          // because an exception skips the flush and close lines.
+	          // Quality 100 is the highest JPEG setting. The try closes the stream on an exception
+	          // too.
 	          bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 	          outStream.flush();
 	          outStream.close();
@@ -321,6 +320,7 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
            // same fields, so the path shown matches the file written.
            Toast myToast = Toast.makeText(this,"Saved to "+extStorageDirectory+"/"+curName, Toast.LENGTH_LONG);
            myToast.show();
+           return true;
 	    }
 	    //Catch Exceptions. Display the error to the screen for debugging
 	    catch (FileNotFoundException e) {
@@ -333,6 +333,7 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
            Toast myToast = Toast.makeText(this,e.toString(), Toast.LENGTH_LONG);
            myToast.show();
 	    }  
+	    return false;
 	}
 	
 	private void setWallpaper(int resID) {
@@ -354,7 +355,8 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 		
 		    try{
 		    
-		    	saveToSDCard(strPath,strFileName);
+		    	if (!saveToSDCard(strPath,strFileName))
+		    		return;
 		    
 			   Intent share = new Intent(Intent.ACTION_SEND);
 			   share.setType("image/jpeg");

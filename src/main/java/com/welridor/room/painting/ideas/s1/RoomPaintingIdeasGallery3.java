@@ -276,7 +276,7 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 		}
 	}
 
-	private void saveToSDCard(String strPath, String strFileName) {
+	private boolean saveToSDCard(String strPath, String strFileName) {
 
 		File myDir = new File(strPath);
 
@@ -286,9 +286,8 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 
 		File file = new File(myDir, strFileName);
 
-		try {
-			// An existing file with the same name is overwritten.
-			OutputStream outStream = new FileOutputStream(file);
+		// An existing file with the same name is overwritten.
+		try (OutputStream outStream = new FileOutputStream(file)) {
 			bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 
 			outStream.flush();
@@ -298,6 +297,7 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 			// path only while callers pass extStorageDirectory and curName, as every caller here
 			// does.
 			Toast.makeText(RoomPaintingIdeasGallery3.this, "Saved to " + extStorageDirectory + "/" + curName, Toast.LENGTH_LONG).show();
+			return true;
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -306,6 +306,7 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 			e.printStackTrace();
 			Toast.makeText(RoomPaintingIdeasGallery3.this, e.toString(), Toast.LENGTH_LONG).show();
 		}
+		return false;
 	}
 
 	private void setWallpaper(int resID) {
@@ -321,7 +322,8 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 
 	private void doShare(String strPath, String strFileName) {
 		try {
-			saveToSDCard(strPath, strFileName);
+			if (!saveToSDCard(strPath, strFileName))
+				return;
 			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("image/jpeg");
 			share.putExtra(Intent.EXTRA_TEXT, "Room Painting Ideas:" + "get more room painting ideas " + "pictures at: " + "https://play.google.com/store/apps/details?id=com.welridor.room.painting.ideas.s1");

@@ -226,19 +226,19 @@ public class RoomPaintingIdeasGallery5 extends ActionBarActivity {
 	}
 	
 	//Method to save the current image to the specified place in SD card.
-	private void saveToSDCard(String strPath,String strFileName)
+	private boolean saveToSDCard(String strPath,String strFileName)
 	{
 		File myDir = new File(strPath);
 		myDir.mkdirs();
 		File file = new File (myDir,strFileName);
 		
-		try {
-			OutputStream outStream = new FileOutputStream(file);
+		try (OutputStream outStream = new FileOutputStream(file)) {
 			bm.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 			outStream.flush();
 			outStream.close();
 			
 			Toast.makeText(this, "Saved to "+extStorageDirectory+"/"+curName, Toast.LENGTH_LONG).show();
+			return true;
 		} catch (FileNotFoundException e) {			
 			e.printStackTrace();
 			Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
@@ -246,6 +246,7 @@ public class RoomPaintingIdeasGallery5 extends ActionBarActivity {
 			e.printStackTrace();
 			Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
 		}		
+		return false;
 	}
 	
 	//Method to set the selected image as the wallpaper.
@@ -267,7 +268,8 @@ public class RoomPaintingIdeasGallery5 extends ActionBarActivity {
 	private void doShare(String strPath, String strFileName)
 	{		    
 	    try {
-	    	saveToSDCard(strPath,strFileName);
+	    	if (!saveToSDCard(strPath,strFileName))
+	    		return;
 	    	   
 	        // ACTION_SEND lets the chooser list every app that accepts an image/jpeg stream.
 	        Intent share = new Intent(Intent.ACTION_SEND);

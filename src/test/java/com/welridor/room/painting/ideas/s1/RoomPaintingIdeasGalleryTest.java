@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,12 +102,16 @@ public class RoomPaintingIdeasGalleryTest {
 	}
 
 	@Test
-	public void saveThatCannotWriteToastsTheError() throws Exception {
+	public void saveOrShareThatCannotWriteToastsTheErrorAndSharesNothing() throws Exception {
 		// A plain file where the folder should be: the image can't be written.
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "room_painting").createNewFile());
 		for (int n = 1; n <= 6; n++) {
-			open(n).findViewById(R.id.btn_save).performClick();
+			Activity activity = open(n);
+			activity.findViewById(R.id.btn_save).performClick();
 			assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.io.FileNotFoundException"));
+			activity.findViewById(R.id.btn_share).performClick();
+			assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.io.FileNotFoundException"));
+			assertNull(shadowOf(activity).getNextStartedActivity());
 		}
 	}
 
