@@ -117,8 +117,6 @@ public class MainActivity extends ActionBarActivity {
 	// Method to process the action item selected in the menu.
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
-
 		// Process the selected menu item.
 		switch (item.getItemId()) {
 		case R.id.action_more:
@@ -273,7 +271,7 @@ public class MainActivity extends ActionBarActivity {
 			View view;
 			TextView txtItem;
 			
-			view = (View) inflater.inflate(R.layout.list_main, null);
+			view = inflater.inflate(R.layout.list_main, null);
 			txtItem = (TextView) view.findViewById(R.id.txt_menu_item);
 
 			// Set up the main item name.

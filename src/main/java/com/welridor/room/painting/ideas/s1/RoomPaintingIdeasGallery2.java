@@ -158,7 +158,7 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 
 		public void onClick(View view) {
 		
-			saveToSDCard(extStorageDirectory,curName); ;
+			saveToSDCard(extStorageDirectory,curName);
 
 		   }
 		  });
@@ -221,8 +221,6 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		item.getItemId();
-		
 	    switch (item.getItemId()) {
 	    
 
@@ -242,7 +240,7 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 		
 	    case R.id.action_save:	         
 	      
-	         saveToSDCard(extStorageDirectory,curName); ;
+	         saveToSDCard(extStorageDirectory,curName);
 		     
 	          break;
 	    

@@ -217,8 +217,6 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
-		int id = item.getItemId();
-
 		// Every item, including unknown ones, returns true, so all selections are reported as
 		// consumed.
 		switch (item.getItemId()) {

@@ -175,8 +175,6 @@ public class RoomPaintingIdeasGallery5 extends ActionBarActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
-
 		//Process the selected menu item.
 		switch(item.getItemId()){
 		// More applications by us.
