@@ -316,20 +316,17 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 	           
            // The message uses the fields rather than the parameters. Every caller passes those
            // same fields, so the path shown matches the file written.
-           Toast myToast = Toast.makeText(this,"Saved to "+extStorageDirectory+"/"+curName, Toast.LENGTH_LONG);
-           myToast.show();
+           Toast.makeText(this,"Saved to "+extStorageDirectory+"/"+curName, Toast.LENGTH_LONG).show();
            return true;
 	    }
 	    //Catch Exceptions. Display the error to the screen for debugging
 	    catch (FileNotFoundException e) {
            e.printStackTrace();
-           Toast myToast = Toast.makeText(this,e.toString(), Toast.LENGTH_LONG);
-           myToast.show();
+           Toast.makeText(this,e.toString(), Toast.LENGTH_LONG).show();
 	    }
 	    catch (IOException e) {
            e.printStackTrace();
-           Toast myToast = Toast.makeText(this,e.toString(), Toast.LENGTH_LONG);
-           myToast.show();
+           Toast.makeText(this,e.toString(), Toast.LENGTH_LONG).show();
 	    }  
 	    return false;
 	}
@@ -339,13 +336,11 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 	       = WallpaperManager.getInstance(getApplicationContext());
 	    try {
 	     myWallpaperManager.setResource(resID);
-	     Toast myToast = Toast.makeText(this,"Set wallpaper successfully", Toast.LENGTH_LONG);
-         myToast.show();
+	     Toast.makeText(this,"Set wallpaper successfully", Toast.LENGTH_LONG).show();
 	     
 	    } catch ( IOException e) {
 	     e.printStackTrace();
-		 Toast myToast = Toast.makeText(this,e.toString(), Toast.LENGTH_LONG);
-         myToast.show();
+		 Toast.makeText(this,e.toString(), Toast.LENGTH_LONG).show();
 	    }
   }
 	
@@ -365,8 +360,7 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 			   startActivity(Intent.createChooser(share, "Share Room Painting Ideas"));
 		    }catch (Exception e) {
 		           e.printStackTrace();
-		           Toast myToast = Toast.makeText(this,e.toString(), Toast.LENGTH_LONG);
-		           myToast.show();
+		           Toast.makeText(this,e.toString(), Toast.LENGTH_LONG).show();
 			   }
 		}
 	 

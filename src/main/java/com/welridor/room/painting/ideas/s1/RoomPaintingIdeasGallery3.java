@@ -77,10 +77,9 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 		extStorageDirectory = (Environment.getExternalStorageDirectory()).toString() + "/room_painting";
 
 		// Get the bitmap for save or share
-		BitmapDrawable drawable = (BitmapDrawable) imgGal.getDrawable();
 		// bm is what saveToSDCard writes. It must be refreshed whenever the shown image changes,
 		// or a save would write the previous picture.
-		bm = drawable.getBitmap();
+		bm = ((BitmapDrawable) imgGal.getDrawable()).getBitmap();
 
 		// The file number is 1-based. For intCounter 0 the name is "room_painting_ideas1_3_1.jpg".
 		curName = "room_painting_ideas1_3_" + (intCounter + 1) + ".jpg";
@@ -114,8 +113,7 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 				imgGal.setImageResource(Integer.parseInt(imgArray[intCounter]));
 				// The cast assumes every listed resource loads as a BitmapDrawable. Any other
 				// drawable type throws ClassCastException here.
-				BitmapDrawable drawable = (BitmapDrawable) imgGal.getDrawable();
-				bm = drawable.getBitmap();
+				bm = ((BitmapDrawable) imgGal.getDrawable()).getBitmap();
 				curName = "room_painting_ideas1_3_" + (intCounter + 1) + ".jpg";
 			}
 		});
@@ -137,8 +135,7 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 				}
 				setTitle("Room Painting 3 - (" + intCount + "/60)");
 				imgGal.setImageResource(Integer.parseInt(imgArray[intCounter]));
-				BitmapDrawable drawable = (BitmapDrawable) imgGal.getDrawable();
-				bm = drawable.getBitmap();
+				bm = ((BitmapDrawable) imgGal.getDrawable()).getBitmap();
 				curName = "room_painting_ideas1_3_" + (intCounter + 1) + ".jpg";
 			}
 		});
