@@ -95,7 +95,7 @@ public class MainActivity extends ActionBarActivity {
 	public void hideStatusBar() {
 		// SYSTEM_UI_FLAG_FULLSCREEN exists only from API 16, so older releases fall back to the
 		// window-level FLAG_FULLSCREEN.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -111,9 +111,7 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 				intCount = 1;
 			}
 			
-			 // The 40 here matches the 40 entries in imgArray. Adding or removing images means
-			 // changing this literal in both handlers.
-			 setTitle("Room Painting 2 - ("+intCount+"/40)");
+			 setTitle("Room Painting 2 - ("+intCount+"/"+imgArray.length+")");
 			
 			imgGal.setImageResource(Integer.parseInt(imgArray[intCounter]));
 
@@ -142,7 +140,7 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 					intCount = imgArray.length;
 				}
 				
-				setTitle("Room Painting 2 - ("+intCount+"/40)");
+				setTitle("Room Painting 2 - ("+intCount+"/"+imgArray.length+")");
 				
 				imgGal.setImageResource(Integer.parseInt(imgArray[intCounter]));
 
@@ -199,7 +197,7 @@ public class RoomPaintingIdeasGallery2 extends ActionBarActivity {
 	public void hideStatusBar(){
 		// Below API 16 the window flag hides the status bar. From API 16 the decor view's system
 		// UI visibility flag does it.
-		if(Build.VERSION.SDK_INT < 16) {      
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {      
 			this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

@@ -108,8 +108,7 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 				} else {
 					intCount = 1;
 				}
-				// The "/60" total must match imgArray.length, which is 60.
-				setTitle("Room Painting 3 - (" + intCount + "/60)");
+				setTitle("Room Painting 3 - (" + intCount + "/" + imgArray.length + ")");
 				imgGal.setImageResource(Integer.parseInt(imgArray[intCounter]));
 				// The cast assumes every listed resource loads as a BitmapDrawable. Any other
 				// drawable type throws ClassCastException here.
@@ -133,7 +132,7 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 				} else {
 					intCount--;
 				}
-				setTitle("Room Painting 3 - (" + intCount + "/60)");
+				setTitle("Room Painting 3 - (" + intCount + "/" + imgArray.length + ")");
 				imgGal.setImageResource(Integer.parseInt(imgArray[intCounter]));
 				bm = ((BitmapDrawable) imgGal.getDrawable()).getBitmap();
 				curName = "room_painting_ideas1_3_" + (intCounter + 1) + ".jpg";
@@ -195,7 +194,7 @@ public class RoomPaintingIdeasGallery3 extends ActionBarActivity {
 	 */
 	public void hideStatusBar() {
 		// Hide the status bar
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		} else {
 			View decorView = getWindow().getDecorView();

@@ -153,7 +153,7 @@ public class RoomPaintingIdeasGallery5 extends ActionBarActivity {
 
 	//Method to hide the status bar.
 	public void hideStatusBar() {
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
